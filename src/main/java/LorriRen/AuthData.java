@@ -1,0 +1,33 @@
+package LorriRen;
+
+class AuthData
+{
+  public byte[] authResponse = null;
+  public byte[] salt = ByteArrays.EMPTY;
+  
+  /**
+   * The auth response is read only when the next tag is 0xA0. write emits it whenever it is
+   * non-null.
+   */
+  public void read(DerReader buffer, int packetNumber)
+  {
+    buffer.beginSequence(packetNumber);
+    // 0xA0: optional context-specific element present
+    if (buffer.peekTag() == 160) {
+      authResponse = buffer.readOctetString();
+    }
+    salt = buffer.readOctetString();
+    
+    buffer.endSequence();
+  }
+  
+  public void write(DerWriter buffer, int packetNumber)
+  {
+    buffer.beginSequence(packetNumber);
+    if (authResponse != null) {
+      buffer.writeOctetString(authResponse);
+    }
+    buffer.writeOctetString(salt);
+    buffer.endSequence();
+  }
+}

@@ -1,0 +1,50 @@
+package LorriRen;
+
+public class XmlFormatter implements XmlFormatterEvents
+{
+	private XmlFormatterEngine serializer = null;
+	private XmlFormatterListener listener = null;
+
+	public XmlFormatter() {
+		this(null);
+	}
+
+	public XmlFormatter(XmlFormatterListener listener) {
+		this(listener, null);
+	}
+
+	/**
+	 * Defaults: CRLF line breaks and tab indents. A setup failure is ignored and leaves the engine
+	 * null.
+	 */
+	public XmlFormatter(XmlFormatterListener listener, Object context) {
+		this.listener = listener;
+		try {
+			serializer = new XmlFormatterEngine(this, context == null ? this : context);
+			serializer.initializing = true;
+			serializer.setIdle(false);
+			serializer.setLineBreak("\r\n");
+			serializer.setIndent("\t");
+			serializer.setInputText("");
+		} catch (ComponentException e) {}
+		serializer.initializing = false;
+	}
+
+	/**
+	 * The formatted text comes from serializer.config.
+	 */
+	public String format(String text) {
+		try {
+			return serializer.config(text);
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
+		}
+	}
+
+	@Override
+	public void onError(int errorCode, String description) {
+		if (listener != null) {
+			listener.onError(errorCode, description);
+		}
+	}
+}
