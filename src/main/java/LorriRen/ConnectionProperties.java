@@ -19,7 +19,7 @@ class ConnectionProperties implements PropertyMetadataSource {
 
   // Flat table with 19 entries per connection property, built on first use.
   @Override
-  public String[] getPropertyTable() {
+  public String[] getProperties() {
     // Only the first call pays for building the array. Later calls return the same array object,
     // not a copy, so any element a caller overwrites is seen by every other caller of this
     // instance.

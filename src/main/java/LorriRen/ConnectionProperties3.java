@@ -9,7 +9,7 @@ class ConnectionProperties3 implements PropertyMetadataSource {
 
 	// Lazily built flat table of connection property metadata, 19 entries per property.
 	@Override
-	public String[] getPropertyMetadata() {
+	public String[] getProperties() {
 		// Once the table exists, every call returns that same array object rather than a new one.
 		// Nothing here takes a lock, so threads that make the first call at the same moment can
 		// each run the build below, and each assigns its own array to the field.

@@ -21,7 +21,7 @@ class ConnectionPropertyDefinitions implements PropertyMetadataSource {
     private String[] definitions;
 
     @Override
-    public String[] getPropertyDefinitions() {
+    public String[] getProperties() {
         // After the first call this check short-circuits and returns the cached array, so the
         // large array literal is built at most once per instance unless two threads both see null.
         // In that case each thread builds an identical array and the later assignment wins, which

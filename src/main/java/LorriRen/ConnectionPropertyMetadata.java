@@ -26,7 +26,7 @@ class ConnectionPropertyMetadata implements PropertyMetadataSource {
      * what every later caller sees, so callers must treat it as read-only.
      */
     @Override
-    public String[] getMetadata() {
+    public String[] getProperties() {
         // The table is built only on the first call. Later calls return the same array without
         // rebuilding it.
         if(metadata != null) { return metadata; }

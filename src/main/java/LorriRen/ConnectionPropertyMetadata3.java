@@ -14,7 +14,7 @@ class ConnectionPropertyMetadata3 implements PropertyMetadataSource {
 	 * type, default value, comma-separated supported values, description, required flag and category.
 	 */
 	@Override
-	public String[] getPropertyMetadata() {
+	public String[] getProperties() {
 		if (properties != null) {
 			return properties;
 		}

@@ -31,7 +31,7 @@ class ConnectionPropertyRegistry implements PropertyMetadataSource {
      * therefore changes what every later caller sees. Treat the result as read-only.
      */
     @Override
-    public String[] getPropertyInfo() {
+    public String[] getProperties() {
         // A non-null field means the table was already built, so the large literal below is
         // evaluated at most once per successful build. If two threads reach this check at the same
         // moment, each may build an array. In that case the last assignment wins, and both arrays

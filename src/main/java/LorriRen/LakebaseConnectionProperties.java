@@ -21,7 +21,7 @@ class LakebaseConnectionProperties implements PropertyMetadataSource {
 
   /** Builds the table once and caches it; every property is a flat run of 19 fields starting with its name. */
   @Override
-  public String[] getPropertyDefinitions() {
+  public String[] getProperties() {
     // A non-null field means the table was already built. The same array object is returned again,
     // not a copy, so a caller that writes into it changes what every later caller sees.
     if (cachedDefinitions != null) {

@@ -20,7 +20,7 @@ class LakebaseConnectionProperties2 implements PropertyMetadataSource {
     private String[] propertyInfo = null;
 
     @Override
-    public String[] getPropertyInfo() {
+    public String[] getProperties() {
         // Later calls return the cached array instead of rebuilding it. This check is not
         // synchronized. Two threads making their first call at the same time can both build an
         // array, and the last assignment wins. Both arrays have identical contents, so callers see

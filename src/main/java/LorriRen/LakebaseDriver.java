@@ -5,6 +5,7 @@ import cdata.jdbc.lakebase.LakebaseConnection;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -22,6 +23,15 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 
 	private static final String[] productAliases = ProductRegistry.aliasNames;
 	public static String runtimeKey;
+
+	// DriverManager finds the class through META-INF/services; loading it registers an instance.
+	static {
+		try {
+			DriverManager.registerDriver(new LakebaseDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
 	
 	public LakebaseDriver() throws SQLException{
 		super();

@@ -15,7 +15,7 @@ private String[] propertyMetadata;
 
  // Lazily builds a flat table of connection property metadata, 19 entries per property.
  @Override
- public String[] getPropertyMetadata(){
+ public String[] getProperties(){
   // Once the table is built, the same array instance is returned on every later call. A caller
   // that writes into it changes what every later caller of this instance sees.
   if (propertyMetadata != null) return propertyMetadata;

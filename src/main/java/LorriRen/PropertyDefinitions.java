@@ -9,7 +9,7 @@ class PropertyDefinitions implements PropertyMetadataSource {
 
   private String[] propertyData;
   @Override
-  public String[] getPropertyData() {
+  public String[] getProperties() {
     if (propertyData != null) {
       return propertyData;
     }

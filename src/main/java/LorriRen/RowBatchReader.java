@@ -5,9 +5,9 @@ public class RowBatchReader
   private String[] values;
   private int offset;
   
-  public RowBatchReader(PropertyProvider props)
+  public RowBatchReader(PropertyMetadataSource props)
   {
-    values = props.getValues();
+    values = props.getProperties();
     // each row spans 19 values; start one row before the first
     offset = -19;
   }
