@@ -1,0 +1,9 @@
+package LorriRen;
+
+public class ThirdKeywordElement extends ScriptElement {
+    public static final KeywordMatcher MATCHER = new KeywordMatcher("third");
+
+    public ThirdKeywordElement(KeywordNode node) {
+        super(node);
+    }
+}
