@@ -1,0 +1,8 @@
+package LorriRen;
+
+public class CryptoException extends Exception
+{
+	public CryptoException(String message) {
+		super(message);
+	}
+}
