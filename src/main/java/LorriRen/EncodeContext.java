@@ -1,0 +1,6 @@
+package LorriRen;
+
+/**
+ * The encoder a ParamValue writes itself with.
+ */
+interface EncodeContext {}

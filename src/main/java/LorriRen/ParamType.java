@@ -1,0 +1,6 @@
+package LorriRen;
+
+/**
+ * The type of a ParamValue; ParamTypes lists the known ones.
+ */
+interface ParamType {}

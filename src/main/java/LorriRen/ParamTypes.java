@@ -1,0 +1,10 @@
+package LorriRen;
+
+/**
+ * The known parameter types.
+ */
+enum ParamTypes
+  implements ParamType
+{
+  BINARY;
+}

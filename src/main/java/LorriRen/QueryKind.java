@@ -1,0 +1,9 @@
+package LorriRen;
+
+/**
+ * The kinds of QueryRequest.
+ */
+enum QueryKind
+{
+  TableMetaQuery;
+}

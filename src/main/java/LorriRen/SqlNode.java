@@ -1,0 +1,6 @@
+package LorriRen;
+
+/**
+ * A node of a parsed SQL expression.
+ */
+interface SqlNode {}

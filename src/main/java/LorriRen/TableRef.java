@@ -1,0 +1,26 @@
+package LorriRen;
+
+/**
+ * A table in a FROM clause, with its alias or null.
+ */
+final class TableRef
+{
+  private final String name;
+  private final String alias;
+  
+  public TableRef(String name, String alias)
+  {
+    this.name = name;
+    this.alias = alias;
+  }
+  
+  public String getName()
+  {
+    return name;
+  }
+  
+  public String getAlias()
+  {
+    return alias;
+  }
+}
