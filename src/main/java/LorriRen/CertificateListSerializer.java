@@ -1,30 +1,30 @@
 package LorriRen;
 
-class CertificateListSerializer extends DerSetOf {
+class CertificateListSerializer extends Asn1Constructed {
 	public CertificateListSerializer() {
 		// 49 is the DER tag for SET (0x31).
 		tag = 49;
 	}
 
 	/**
-	 * Every item must be an Asn1Element and is cast to CertificateChoice, so any other element
+	 * Every item must be an Asn1Object and is cast to CertificateChoice, so any other element
 	 * type fails with a cast error.
 	 */
 	@Override
-	public void encode(DerEncoder b) throws ComponentException {
-		DerEncoder ub = new DerEncoder();
-		for (int i = 0; i < items.size(); ++i) {
-			if(!(items.get(i) instanceof Asn1Element)) {
+	public void encode(DerOutputStream b) throws ComponentException {
+		DerOutputStream ub = new DerOutputStream();
+		for (int i = 0; i < elements.size(); ++i) {
+			if(!(elements.get(i) instanceof Asn1Object)) {
 				throw new ComponentException(222, "Type validation error in ExtendedCertificatesAndCertificates.");
 			}
-			((CertificateChoice)items.get(i)).encode(ub);
+			((CertificateChoice)elements.get(i)).encode(ub);
 		}
-		ub.finish(tag);
-		b.writeRaw(ub.toByteArray());
+		ub.writeTag(tag);
+		b.write(ub.toByteArray());
 	}
 	
 	@Override
-	protected Asn1Element createElement() {
+	protected Asn1Object createElement() {
 		return new CertificateChoice();
 	}
 }

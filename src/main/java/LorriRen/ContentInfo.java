@@ -22,7 +22,7 @@ class ContentInfo extends Asn1Object
     }
 
     @Override
-    public void encode(DerOutputStream derOutputStream) throws ParseException
+    public void encode(DerOutputStream derOutputStream) throws ComponentException
     {
         DerOutputStream o = new DerOutputStream();
         contentTypeInfo.encode(o);
@@ -116,7 +116,7 @@ class ContentInfo extends Asn1Object
                 {
                     // An unknown content type with content present fails with error 224 rather
                     // than skipping the content.
-                    throw new ParseException(224, "Unrecognized Content-Type object identifier " + contentTypeInfo.oid);
+                    throw new ComponentException(224, "Unrecognized Content-Type object identifier " + contentTypeInfo.oid);
                 }
             }
 

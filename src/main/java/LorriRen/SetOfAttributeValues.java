@@ -13,7 +13,7 @@ class SetOfAttributeValues extends Asn1Constructed
     }
 
     @Override
-    public int decode(byte[] data, int offset) throws ParseException
+    public int decode(byte[] data, int offset) throws ComponentException
     {
         int result = super.decode(data, offset);
         // Raw header bytes are captured once, from the first decode that skips content.
@@ -39,7 +39,7 @@ class SetOfAttributeValues extends Asn1Constructed
     }
 
     @Override
-    public void encode(DerOutputStream derOutputStream) throws ParseException
+    public void encode(DerOutputStream derOutputStream) throws ComponentException
     {
         DerOutputStream out = new DerOutputStream();
         for (int i = 0; i < elements.size(); i++)
@@ -48,7 +48,7 @@ class SetOfAttributeValues extends Asn1Constructed
             // 222.
             if (!(elements.get(i) instanceof AttributeValue))
             {
-                throw new ParseException(222, "Type validation error in SetOfAttributeValues.");
+                throw new ComponentException(222, "Type validation error in SetOfAttributeValues.");
             }
             ((AttributeValue)elements.get(i)).encode(out);
         }

@@ -1,0 +1,6 @@
+package LorriRen;
+
+class ByteArrays
+{
+  public static final byte[] EMPTY = new byte[0];
+}
