@@ -39,7 +39,7 @@ public class ParserHandler implements ParserEvents
             parser.setEncodingMode ( 0 );
             parser.setBufferSize ( 60 );
         }
-        catch ( ParseException ex )
+        catch ( ComponentException ex )
         {
         }
 
@@ -55,9 +55,9 @@ public class ParserHandler implements ParserEvents
             // Checked parse errors are rethrown unchecked so callers need no throws clause.
             parser.parse( new ParserInput ( data ) );
         }
-        catch ( ParseException ex )
+        catch ( ComponentException ex )
         {
-            throw new ParserRuntimeException ( ex );
+            throw new ComponentRuntimeException ( ex );
         }
     }
 
@@ -69,9 +69,9 @@ public class ParserHandler implements ParserEvents
         {
             parser.parse( new ParserInput ( len, encType, doctype, e ) );
         }
-        catch ( ParseException ex )
+        catch ( ComponentException ex )
         {
-            throw new ParserRuntimeException ( ex );
+            throw new ComponentRuntimeException ( ex );
         }
     }
 
@@ -82,9 +82,9 @@ public class ParserHandler implements ParserEvents
         {
             return parser.getAttributeValue ( name );
         }
-        catch ( ParseException ex )
+        catch ( ComponentException ex )
         {
-            throw new ParserRuntimeException ( ex );
+            throw new ComponentRuntimeException ( ex );
         }
     }
 
