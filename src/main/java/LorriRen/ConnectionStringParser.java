@@ -1,5 +1,6 @@
 package LorriRen;
 
+import java.security.SecureRandom;
 import java.util.Hashtable;
 
 // Parses connection strings of the form Name=Value;Name2=Value2.
@@ -47,5 +48,14 @@ public class ConnectionStringParser {
 			}
 		}
 		return result;
+	}
+
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	// Random bytes for protocol seeds and confounders, so they come from a secure source.
+	public static byte[] nextBytes(int length) {
+		byte[] bytes = new byte[length];
+		RANDOM.nextBytes(bytes);
+		return bytes;
 	}
 }

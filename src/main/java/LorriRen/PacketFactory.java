@@ -456,10 +456,13 @@ class PacketFactory
       {
         boolean breakOut = true;
         for (int j = 1; j < terminatorLength; j++) {
-          if (pr.readUnsignedByte() != 0)
+          int next = pr.readUnsignedByte();
+          if (next != 0)
           {
             breakOut = false;
-            sb.write(character);
+            // The zeros read so far were text; the byte after them is written below.
+            sb.write(new byte[j], 0, j);
+            character = next;
             break;
           }
         }
