@@ -1,5 +1,8 @@
 package LorriRen;
 
+import java.nio.charset.Charset;
+import java.util.Base64;
+import java.util.HexFormat;
 import java.util.Properties;
 
 /**
@@ -57,5 +60,55 @@ public final class ConfigUtil
 			return !isMac && !os.startsWith ( "windows" ) && !os.isEmpty ();
 		}
 		return os.startsWith ( platform.toLowerCase () );
+	}
+	
+	// Two lower-case hex digits a byte, the form the Kerberos security component takes bytes in.
+	public static
+	String bytesToHex ( byte[] bytes )
+	{
+		return HexFormat.of ().formatHex ( bytes );
+	}
+	
+	// Hex back to bytes, the form the Kerberos security component answers bytes in.
+	public static
+	byte[] decodeBytes ( String hex )
+	{
+		return HexFormat.of ().parseHex ( hex );
+	}
+	
+	public static
+	byte[] base64Decode ( String value )
+	{
+		return Base64.getDecoder ().decode ( value );
+	}
+	
+	// Missing or non-numeric text gives the default.
+	public static
+	int parseInt ( String value, int defaultValue )
+	{
+		if ( value == null )
+		{
+			return defaultValue;
+		}
+		try
+		{
+			return Integer.parseInt ( value.trim () );
+		}
+		catch ( NumberFormatException e )
+		{
+			return defaultValue;
+		}
+	}
+	
+	public static
+	byte[] getBytes ( String value, String charsetName )
+	{
+		return value.getBytes ( Charset.forName ( charsetName ) );
+	}
+	
+	public static
+	String bytesToString ( byte[] bytes, String charsetName )
+	{
+		return new String ( bytes, Charset.forName ( charsetName ) );
 	}
 }

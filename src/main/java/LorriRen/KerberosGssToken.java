@@ -82,9 +82,9 @@ public final class KerberosGssToken {
 
 			serviceConfig.get ( apRep );
 		}
-		catch ( ParserRuntimeException ex )
+		catch ( ComponentRuntimeException ex )
 		{
-			throw Exceptions.wrap ( ex );
+			throw ExceptionUtil.wrap ( ex );
 		}
 		
 		String gssSubKey  = serviceConfig.get ( "Base64SubKey" );
@@ -114,7 +114,7 @@ public final class KerberosGssToken {
             
     		if ( idValue != plainTokenId || flags != 0 )
     		{
-    			throw Exceptions.wrap ( new GssException ( "Unsupported GSS Token Type : [" + idValue + "]" ) );
+    			throw ExceptionUtil.wrap ( new GssException ( "Unsupported GSS Token Type : [" + idValue + "]" ) );
     		}
     		
     		inReader.readByte();
@@ -173,7 +173,7 @@ public final class KerberosGssToken {
         }
 		catch ( IOException ex  )
 		{
-			throw  Exceptions.wrap ( ex );
+			throw  ExceptionUtil.wrap ( ex );
 		}
 	}
 
@@ -184,23 +184,23 @@ public final class KerberosGssToken {
 		// content bytes.
 		if ( bytes [ 1 ] != bytes.length - 2  )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI: Incorrect GSS Mechanism token data length : " + ( bytes.length - 2 ) ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Incorrect GSS Mechanism token data length : " + ( bytes.length - 2 ) ) );
 		}
 
 		if (bytes [ 0 ] != 0x60 )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI: Incorrect token identifiers : " + bytes [ 0 ] ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Incorrect token identifiers : " + bytes [ 0 ] ) );
 		}
 
 		// Rejects only when both id bytes differ; one matching byte lets the token through.
 		if (bytes [ 13 ] != KRB5_GSSTOKEN_ID [0]  && bytes [ 14 ] != KRB5_GSSTOKEN_ID [1] )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI: Unsupported GSS token type : [" + bytes [ 13 ] + "][" + bytes [ 14 ] + "]" ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Unsupported GSS token type : [" + bytes [ 13 ] + "][" + bytes [ 14 ] + "]" ) );
 		}
 
 		if (bytes [ 15 ] != SEAL_ALG_NONE [0]  || bytes [ 16 ] != SEAL_ALG_NONE [1] )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI: Unsupported checksum algorithm : [" + bytes [ 15 ] + "][" + bytes [ 16 ] + "]" ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Unsupported checksum algorithm : [" + bytes [ 15 ] + "][" + bytes [ 16 ] + "]" ) );
 		}
 
 		int sealmode = 0;
@@ -287,7 +287,7 @@ public final class KerberosGssToken {
 		// of the computed checksum.
 		if ( PacketReader.readInt ( bytes, 29 ) != PacketReader.readInt ( verifyBytes, 8 ) )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI : CheckSum check error." ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI : CheckSum check error." ) );
 		}
 		
 		// make Mic
@@ -299,7 +299,7 @@ public final class KerberosGssToken {
 		micWriter.writeBytes ( SEAL_TRAILER );
 
 		// A fresh random confounder makes each MIC differ even for the same payload.
-		byte [] confounder = ConnectionStringParser.randomBytes ( 8 );
+		byte [] confounder = ConnectionStringParser.nextBytes ( 8 );
 
 		micWriter.writeBytes ( confounder  );
 		micWriter.writeBytes ( SGN_SEQ_LENGTH );
@@ -451,7 +451,7 @@ public final class KerberosGssToken {
 		// Only the first four checksum bytes are compared.
 		if ( PacketReader.readInt ( checksum, 0 ) != PacketReader.readInt ( checkSumIn, 0 ) )
 		{
-			throw Exceptions.wrap ( new GssException ( "GSSAPI : CheckSum check error." ) );
+			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI : CheckSum check error." ) );
 		}
 
 		byte [] outputBytes = encryptSeq ( checkSumIn, seqNumber, key );
@@ -462,7 +462,7 @@ public final class KerberosGssToken {
 			return;
 		}
 
-		throw Exceptions.wrap ( new GssException ( "GSSAPI : Sequence number check error." ) );
+		throw ExceptionUtil.wrap ( new GssException ( "GSSAPI : Sequence number check error." ) );
 	}
 
 	private static byte[] copyBytes ( byte[] bytes, int startPos, int len )

@@ -2,20 +2,31 @@ package LorriRen;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
- * Reads a packet's bytes in order. Integers are little-endian, as the MySQL protocol writes them.
+ * Reads a packet's bytes in order. Integers are little-endian, as the MySQL protocol writes them,
+ * unless a subclass asks for network order.
  */
 public class PacketReader
 {
 	private final byte[] data;
+	private final boolean bigEndian;
 	private int position;
 	
 	public
 	PacketReader ( byte[] data )
 	{
+		this ( data, false );
+	}
+	
+	protected
+	PacketReader ( byte[] data, boolean bigEndian )
+	{
 		this.data = data;
+		this.bigEndian = bigEndian;
 	}
 	
 	public
@@ -48,6 +59,26 @@ public class PacketReader
 		return decode ( data, take ( length ), length, charset );
 	}
 	
+	// Unsigned, as the token fields read through it are: a length byte 0x81 reads as 129.
+	public
+	int readByte () throws IOException
+	{
+		return readUnsignedByte ();
+	}
+	
+	public
+	int readShort () throws IOException
+	{
+		return readUnsignedShort ();
+	}
+	
+	public
+	byte[] readBytes ( int length ) throws IOException
+	{
+		int start = take ( length );
+		return Arrays.copyOfRange ( data, start, start + length );
+	}
+	
 	public
 	boolean hasMore ()
 	{
@@ -60,6 +91,13 @@ public class PacketReader
 		return new String ( bytes, offset, length, charset );
 	}
 	
+	// The four bytes at offset in network order, as token checksums are compared.
+	public static
+	int readInt ( byte[] bytes, int offset )
+	{
+		return ByteBuffer.wrap ( bytes, offset, 4 ).getInt ();
+	}
+	
 	private
 	long readNumber ( int size ) throws IOException
 	{
@@ -68,7 +106,8 @@ public class PacketReader
 		
 		for ( int i = 0; i < size; i++ )
 		{
-			value |= ( data [ start + i ] & 0xFFL ) << ( 8 * i );
+			int shift = bigEndian ? 8 * ( size - 1 - i ) : 8 * i;
+			value |= ( data [ start + i ] & 0xFFL ) << shift;
 		}
 		return value;
 	}

@@ -5,11 +5,24 @@ import java.nio.charset.Charset;
 
 /**
  * Writes a packet's bytes into a growing buffer. Integers are little-endian, as the MySQL
- * protocol reads them.
+ * protocol reads them, unless a subclass asks for network order.
  */
 public abstract class PacketWriter
 {
 	protected final ByteArrayOutputStream buffer = new ByteArrayOutputStream ();
+	private final boolean bigEndian;
+	
+	protected
+	PacketWriter ()
+	{
+		this ( false );
+	}
+	
+	protected
+	PacketWriter ( boolean bigEndian )
+	{
+		this.bigEndian = bigEndian;
+	}
 	
 	public
 	void writeByte ( int value )
@@ -53,6 +66,12 @@ public abstract class PacketWriter
 		write ( bytes, 0, bytes.length );
 	}
 	
+	public
+	void writeBytes ( byte[] bytes, int offset, int length )
+	{
+		write ( bytes, offset, length );
+	}
+	
 	// The text's bytes only: no length and no terminator.
 	public
 	void writeString ( String value, Charset charset )
@@ -77,7 +96,8 @@ public abstract class PacketWriter
 	{
 		for ( int i = 0; i < size; i++ )
 		{
-			buffer.write ( (int) ( value >>> ( 8 * i ) ) );
+			int shift = bigEndian ? 8 * ( size - 1 - i ) : 8 * i;
+			buffer.write ( (int) ( value >>> shift ) );
 		}
 	}
 }
