@@ -42,11 +42,11 @@ public class BlockCipher
 		};
 	}
 
-	// Gives an encrypting session.
+	// Gives an encrypting session; the IV's first block-size bytes are used.
 	public CipherSession init(byte[] key, byte[] iv) throws CryptoException {
 		try {
 			var cipher = Cipher.getInstance(this.algorithm + "/" + this.mode + "/" + this.padding);
-			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, this.algorithm), new IvParameterSpec(iv));
+			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, this.algorithm), new IvParameterSpec(iv, 0, this.blockSize / 8));
 			return new CipherSession(cipher);
 		}
 		catch(GeneralSecurityException e) {

@@ -98,10 +98,10 @@ public class ModeCipherStream extends MacEngine
 		catch(Exception e) {
 			throw new CryptoException(e.toString());
 		}
-		// Truncation happens only when the buffer ended exactly full.
+		// A buffer that ended exactly full can give a padding block too; the MAC is the last one.
 		if(this.bufferOffset == this.cipher.getBlockSize() / 8) {
 			byte[] truncated = new byte[this.cipher.getBlockSize() / 8];
-			System.arraycopy(result, 0, truncated, 0, truncated.length);
+			System.arraycopy(result, result.length - truncated.length, truncated, 0, truncated.length);
 			result = truncated;
 		}
 		// Reset after finishing, so the next MAC starts with an empty buffer.

@@ -19,13 +19,18 @@ class ModeCipherStreamTest {
 		return data;
 	}
 
-	// AES-CBC with a zero IV; the MAC is the first 64 bits of the last cipher block, padded
-	// (PKCS #5) unless the message fills whole blocks.
+	// CBC with a zero IV over the PKCS #5-padded message; the MAC is the first half of the last
+	// cipher block.
+	static byte[] expectedMac(String algorithm, byte[] key, byte[] data) throws Exception {
+		Cipher cipher = Cipher.getInstance(algorithm + "/CBC/PKCS5Padding");
+		int block = cipher.getBlockSize();
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, algorithm), new IvParameterSpec(new byte[block]));
+		byte[] out = cipher.doFinal(data);
+		return Arrays.copyOfRange(out, out.length - block, out.length - block / 2);
+	}
+
 	static byte[] expectedMac(byte[] data) throws Exception {
-		Cipher aes = Cipher.getInstance(data.length % 16 == 0 ? "AES/CBC/NoPadding" : "AES/CBC/PKCS5Padding");
-		aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(new byte[16]));
-		byte[] out = aes.doFinal(data);
-		return Arrays.copyOfRange(out, out.length - 16, out.length - 8);
+		return expectedMac("AES", KEY, data);
 	}
 
 	static byte[] mac(ModeCipherStream stream, byte[] data) throws CryptoException {
@@ -34,15 +39,13 @@ class ModeCipherStreamTest {
 	}
 
 	@Test
-	void macOverSeveralBlocksIsLastPaddedBlock() throws Exception {
-		byte[] data = message(40);
-		assertArrayEquals(expectedMac(data), mac(new ModeCipherStream(new BlockCipher("AES"), KEY), data));
-	}
-
-	@Test
-	void macOverWholeBlocksLeavesPaddingOut() throws Exception {
+	void macOverWholeBlocksIsLastPaddedBlock() throws Exception {
 		byte[] data = message(32);
 		assertArrayEquals(expectedMac(data), mac(new ModeCipherStream(new BlockCipher("AES"), KEY), data));
+		// An 8-byte-block cipher takes the first block of the default 16-byte IV.
+		byte[] key24 = "0123456789abcdefghijklmn".getBytes();
+		assertArrayEquals(expectedMac("DESede", key24, message(21)),
+				mac(new ModeCipherStream(new BlockCipher("DESede"), key24), message(21)));
 	}
 
 	@Test
