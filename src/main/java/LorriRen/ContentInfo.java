@@ -92,7 +92,7 @@ class ContentInfo extends Asn1Object
                 {
                     contentHandler = new CompressedDataHandler(context);
                 }
-                else if (contentTypeInfo.oid.equals("1.2.840.113549.1.9.16.0.11"))
+                else if (contentTypeInfo.oid.equals("1.2.840.113549.1.9.16.1.2"))
                 {
                     contentHandler = new AuthenticatedDataHandler(context);
                 }

@@ -14,14 +14,16 @@ class DerReader
   private final ArrayDeque<byte[]> outerData = new ArrayDeque<>();
   private final ArrayDeque<Integer> outerPositions = new ArrayDeque<>();
 
-  public DerReader(byte[] data) {
+  public DerReader(byte[] data)
+  {
     this.data = data;
   }
 
   /**
    * Steps into the next element, the one with the given tag; its elements are read next.
    */
-  public void beginSequence(int tag) {
+  public void beginSequence(int tag)
+  {
     byte[] content = readOctetString();
     outerData.push(data);
     outerPositions.push(position);
@@ -30,20 +32,23 @@ class DerReader
   }
 
   /** The tag of the next element, or -1 at the end of the sequence. */
-  public int peekTag() {
+  public int peekTag()
+  {
     return position < data.length ? 0xFF & data[position] : -1;
   }
 
   /**
    * The content octets of the next element: an OCTET STRING, or an element tagged in its place.
    */
-  public byte[] readOctetString() {
+  public byte[] readOctetString()
+  {
     Asn1Object element = new Asn1Object();
     position = element.decode(data, position);
     return element.value;
   }
 
-  public void endSequence() {
+  public void endSequence()
+  {
     data = outerData.pop();
     position = outerPositions.pop();
   }

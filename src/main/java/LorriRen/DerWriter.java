@@ -12,25 +12,29 @@ class DerWriter extends DerOutputStream
   private final ArrayDeque<DerOutputStream> open = new ArrayDeque<>();
   private final ArrayDeque<Integer> tags = new ArrayDeque<>();
 
-  public void beginSequence(int tag) {
+  public void beginSequence(int tag)
+  {
     open.push(new DerOutputStream());
     tags.push(tag);
   }
 
-  public void writeOctetString(byte[] bytes) {
+  public void writeOctetString(byte[] bytes)
+  {
     DerOutputStream o = new DerOutputStream();
     o.write(bytes);
     o.writeTag(4);
     current().write(o.toByteArray());
   }
 
-  public void endSequence() {
+  public void endSequence()
+  {
     DerOutputStream o = open.pop();
     o.writeTag(tags.pop());
     current().write(o.toByteArray());
   }
 
-  private DerOutputStream current() {
+  private DerOutputStream current()
+  {
     return open.isEmpty() ? this : open.peek();
   }
 }

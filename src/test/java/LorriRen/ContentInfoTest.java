@@ -59,6 +59,15 @@ class ContentInfoTest {
 		back.decode(out.toByteArray(), 0);
 		assertEquals(info.contentTypeInfo.oid, back.contentTypeInfo.oid);
 		assertArrayEquals(data.value, ((DataHandler) back.contentHandler).value);
+
+		// AuthenticatedData (RFC 5652, id-ct-authData) goes to its own handler and back unchanged.
+		byte[] authData = hex("3014060b2a864886f70d0109100102a0053003020100");
+		ContentInfo auth = new ContentInfo();
+		assertEquals(authData.length, auth.decode(authData, 0));
+		assertInstanceOf(AuthenticatedDataHandler.class, auth.contentHandler);
+		DerOutputStream again = new DerOutputStream();
+		auth.encode(again);
+		assertArrayEquals(authData, again.toByteArray());
 	}
 
 	@Test
