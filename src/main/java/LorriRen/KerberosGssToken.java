@@ -192,8 +192,7 @@ public final class KerberosGssToken {
 			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Incorrect token identifiers : " + bytes [ 0 ] ) );
 		}
 
-		// Rejects only when both id bytes differ; one matching byte lets the token through.
-		if (bytes [ 13 ] != KRB5_GSSTOKEN_ID [0]  && bytes [ 14 ] != KRB5_GSSTOKEN_ID [1] )
+		if (bytes [ 13 ] != KRB5_GSSTOKEN_ID [0]  || bytes [ 14 ] != KRB5_GSSTOKEN_ID [1] )
 		{
 			throw ExceptionUtil.wrap ( new GssException ( "GSSAPI: Unsupported GSS token type : [" + bytes [ 13 ] + "][" + bytes [ 14 ] + "]" ) );
 		}

@@ -422,10 +422,14 @@ class PacketFactory
     throws IOException
   {
     int firstByte = pr.readUnsignedByte();
-    // A first byte of 251 is returned as the value 251 here, not read as NULL; 255 gives 0.
-    if (firstByte <= 251)
+    // A first byte below 251 is the number itself; 251 is SQL NULL, given as -1; 255 gives 0.
+    if (firstByte < 251)
     {
       return firstByte;
+    }
+    if (firstByte == 251)
+    {
+      return -1L;
     }
     if (firstByte == 252)
     {
@@ -449,28 +453,21 @@ class PacketFactory
     throws IOException
   {
     ByteArrayOutputStream sb = new ByteArrayOutputStream();
+    byte[] unit = new byte[terminatorLength];
     while (pr.hasMore())
     {
-      int character = pr.readUnsignedByte();
-      if (character == 0)
+      // One unit of terminatorLength bytes: all zeros ends the string, anything else is text.
+      int length = 0;
+      boolean zero = true;
+      while (length < terminatorLength && pr.hasMore())
       {
-        boolean breakOut = true;
-        for (int j = 1; j < terminatorLength; j++) {
-          int next = pr.readUnsignedByte();
-          if (next != 0)
-          {
-            breakOut = false;
-            // The zeros read so far were text; the byte after them is written below.
-            sb.write(new byte[j], 0, j);
-            character = next;
-            break;
-          }
-        }
-        if (breakOut) {
-          break;
-        }
+        unit[length] = (byte)pr.readUnsignedByte();
+        zero &= unit[length++] == 0;
       }
-      sb.write(character);
+      if (zero && length == terminatorLength) {
+        break;
+      }
+      sb.write(unit, 0, length);
     }
     byte[] result = sb.toByteArray();
     return PacketReader.decode(result, 0, result.length, charset);

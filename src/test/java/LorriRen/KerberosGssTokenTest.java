@@ -47,6 +47,11 @@ class KerberosGssTokenTest {
 		byte[] sealed = gss(sealedHeader, new byte[8], checksum, rc4(hmac(hmac(sealKey, b(2, 0, 0, 0)), new byte[8]), plain));
 		assertEquals(0x60, KerberosGssToken.unwrapToken(sealed, null, KEY, null, null)[0]);
 
+		// Token ID 02 05: one byte that differs from 02 01 is enough to refuse it.
+		byte[] wrongId = token.clone();
+		wrongId[14] = 5;
+		assertRefused("Unsupported GSS token type", () -> KerberosGssToken.unwrapToken(wrongId, null, KEY, null, null));
+
 		token[29] ^= 1;
 		assertRefused("CheckSum check error", () -> KerberosGssToken.unwrapToken(token, null, KEY, null, null));
 	}

@@ -1,11 +1,15 @@
 package LorriRen;
 
 import static java.nio.charset.StandardCharsets.UTF_16BE;
+import static java.nio.charset.StandardCharsets.UTF_16LE;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,11 +53,24 @@ class PacketFactoryTest {
 		PacketBuffer pw = new PacketBuffer();
 		PacketFactory.writeRowData(pw, new ResultSetRows(false, cols, 7, null, 2.5), 0, UTF_8);
 		assertArrayEquals(cat(lc("7"), b(0xFB), lc("2.5")), pw.toByteArray());
+		// 0xFB reads back as SQL NULL.
+		PacketReader text = new PacketReader(pw.toByteArray());
+		assertEquals("7", PacketFactory.readLengthCodedString(text, UTF_8));
+		assertNull(PacketFactory.readLengthCodedString(text, UTF_8));
+		assertEquals("2.5", PacketFactory.readLengthCodedString(text, UTF_8));
 
 		// Binary row: 0 header, null bitmap with NULL column 1 at bit 1 + 2, then LONG 7 and DOUBLE 2.5, both little-endian.
 		pw.clear();
 		PacketFactory.writeRowData(pw, new ResultSetRows(true, cols, 7, null, 2.5), 0, UTF_8);
 		assertArrayEquals(b(0, 0x08, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 0x40), pw.toByteArray());
+
+		// DATE, DATETIME, TIME and TIMESTAMP in their binary forms: a length byte, then the fields that are not zero.
+		pw.clear();
+		ColumnDefinition[] times = { column(10), column(12), column(11), column(7) };
+		PacketFactory.writeRowData(pw, new ResultSetRows(true, times, Date.valueOf("2024-03-05"), Timestamp.valueOf("2024-03-05 13:07:09"),
+				Time.valueOf("13:07:09"), Timestamp.valueOf("2024-03-05 13:07:09.00025")), 0, UTF_8);
+		assertArrayEquals(b(0, 0, 4, 0xE8, 7, 3, 5, 7, 0xE8, 7, 3, 5, 13, 7, 9, 8, 0, 0, 0, 0, 0, 13, 7, 9,
+				11, 0xE8, 7, 3, 5, 13, 7, 9, 0xFA, 0, 0, 0), pw.toByteArray());
 
 		// Hint -1 sends a BLOB column's bytes as they are.
 		pw.clear();
@@ -110,6 +127,9 @@ class PacketFactoryTest {
 		assertEquals("AB", PacketFactory.readNullTerminatedString(pr, UTF_16BE, 2));
 		assertEquals('x', pr.readUnsignedByte());
 		assertEquals("ab", PacketFactory.readNullTerminatedString(new PacketReader(cat("ab", b(0, 'c'))), UTF_8, 1));
+		// Two-byte units: a zero byte inside a character is text.
+		assertEquals("\u4E00", PacketFactory.readNullTerminatedString(new PacketReader(b(0x4E, 0, 0, 0)), UTF_16BE, 2));
+		assertEquals("AB", PacketFactory.readNullTerminatedString(new PacketReader(b('A', 0, 'B', 0, 0, 0)), UTF_16LE, 2));
 	}
 
 	// A column definition: "def", schema, table, original table, name, original name, then 0x0C and the fixed fields.
@@ -118,6 +138,10 @@ class PacketFactoryTest {
 		return packet(seq, lc("def"), lc(schema), lc(c.getTable()), lc(c.getOriginalTable()), lc(c.getName()), lc(c.getOriginalName()),
 				b(0x0C, cs, cs >> 8, len, len >> 8, len >> 16, len >> 24, c.getType(), flags, flags >> 8, c.getDecimals(), 0, 0),
 				defaults ? b(1, '0') : b());
+	}
+
+	static ColumnDefinition column(int type) {
+		return new ColumnDefinition("t", "t0", "c", "c0", type, 63, 0, 0, 0);
 	}
 
 	static byte[] packet(int seq, Object... parts) {
