@@ -76,6 +76,8 @@ public class XmlFormatterEngine
 			for (Node child = document.getFirstChild(); child != null; child = child.getNextSibling()) {
 				write(out, child, 0);
 			}
+			// Ending the document closes an empty root element still pending.
+			out.writeEndDocument();
 			out.flush();
 			String formatted = result.toString();
 			return formatted.startsWith(lineBreak) ? formatted.substring(lineBreak.length()) : formatted;
