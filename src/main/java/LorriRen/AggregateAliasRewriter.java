@@ -35,12 +35,12 @@ final class AggregateAliasRewriter
     if (replaceName == null) {
       return expr;
     }
-    // With no argument, the old function name is passed in place of the argument.
+    // With no argument, the new function has none either.
     if (aggExpr.hasArgument()) {
       return new AggregateFunction(replaceName, aggExpr
         .getArgument(), aggExpr.getOptions());
     }
-    return new AggregateFunction(replaceName, aggExpr.getName(), aggExpr
+    return new AggregateFunction(replaceName, null, aggExpr
       .getOptions());
   }
   

@@ -6,7 +6,7 @@ class AuthData
   public byte[] salt = ByteArrays.EMPTY;
   
   /**
-   * The auth response is read only when the next tag is 0xA0. write emits it whenever it is
+   * The auth response is the optional element tagged 0xA0; write emits it whenever it is
    * non-null.
    */
   public void read(DerReader buffer, int packetNumber)
@@ -25,7 +25,7 @@ class AuthData
   {
     buffer.beginSequence(packetNumber);
     if (authResponse != null) {
-      buffer.writeOctetString(authResponse);
+      buffer.writeOctetString(authResponse, 160);
     }
     buffer.writeOctetString(salt);
     buffer.endSequence();

@@ -18,7 +18,7 @@ class ConnectionPropertyDefinitions implements PropertyMetadataSource {
      * Stays null until the first call to getPropertyDefinitions. After that it holds the same
      * array for the life of the instance.
      */
-    private String[] definitions;
+    private volatile String[] definitions;
 
     @Override
     public String[] getProperties() {

@@ -19,7 +19,7 @@ class ConnectionPropertyMetadata implements PropertyMetadataSource {
      * Stays null until the first getMetadata call, then holds the built table for the life of the
      * instance.
      */
-    private String[] metadata;
+    private volatile String[] metadata;
 
     /**
      * Returns the cached field itself, not a copy. A caller that writes into the array changes

@@ -20,9 +20,15 @@ class DerWriter extends DerOutputStream
 
   public void writeOctetString(byte[] bytes)
   {
+    writeOctetString(bytes, 4);
+  }
+
+  // An OCTET STRING, or its content under the given tag in its place
+  public void writeOctetString(byte[] bytes, int tag)
+  {
     DerOutputStream o = new DerOutputStream();
     o.write(bytes);
-    o.writeTag(4);
+    o.writeTag(tag);
     current().write(o.toByteArray());
   }
 

@@ -544,9 +544,8 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 			String key = (String) e.nextElement();
 			String value = ((String) htUrl.get(key)).trim();
 			ConnectionProperty cp = new ConnectionProperty(key, value, false, null, null);
-			// URL keys lose their spaces but keep their case. A key matches a definition below
-			// only when it was written in lowercase, for example "authscheme=...".
-			htUrlProcessed.put(key.replace(" ", ""), cp);
+			// URL keys lose their spaces and case, so "Server=..." matches the lowercase lookups below.
+			htUrlProcessed.put(key.replace(" ", "").toLowerCase(), cp);
 		}
 
 		// Create the final list of properties used to create DriverPropertyInfo objects
@@ -2408,7 +2407,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 
 	public Logger getParentLogger() throws SQLFeatureNotSupportedException
 	{
-		throw new UnsupportedOperationException("Not supported yet.");
+		throw new SQLFeatureNotSupportedException("Not supported yet.");
 	}
 
 	/**

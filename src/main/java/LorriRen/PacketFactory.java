@@ -260,7 +260,7 @@ class PacketFactory
         fieldsWriter.clear();
       }
       pw.writeBytes(
-        createEofPacket(fieldsWriter, sequenceByte++, 0, 0, moreResultsFollow));
+        createEofPacket(fieldsWriter, sequenceByte++, 0, serverStatusFlags, moreResultsFollow));
       
       return pw.toByteArray();
     }

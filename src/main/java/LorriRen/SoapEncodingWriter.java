@@ -42,9 +42,9 @@ public class SoapEncodingWriter
       writer.setUrl("");
       writer.setUser("");
       writer.setSoapPacket("");
-    } catch (ComponentException e) {}
-    // If the SoapClient constructor threw, writer is null here and this line throws a
-    // NullPointerException.
+    } catch (ComponentException e) {
+      throw new ComponentRuntimeException(e);
+    }
     writer.initializing = false;
   }
   

@@ -14,8 +14,8 @@ public class XmlFormatter implements XmlFormatterEvents
 	}
 
 	/**
-	 * Defaults: CRLF line breaks and tab indents. A setup failure is ignored and leaves the engine
-	 * null.
+	 * Defaults: CRLF line breaks and tab indents. A setup failure is thrown as a
+	 * ComponentRuntimeException.
 	 */
 	public XmlFormatter(XmlFormatterListener listener, Object context) {
 		this.listener = listener;
@@ -26,7 +26,9 @@ public class XmlFormatter implements XmlFormatterEvents
 			serializer.setLineBreak("\r\n");
 			serializer.setIndent("\t");
 			serializer.setInputText("");
-		} catch (ComponentException e) {}
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
+		}
 		serializer.initializing = false;
 	}
 

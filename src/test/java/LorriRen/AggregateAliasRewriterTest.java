@@ -22,8 +22,8 @@ class AggregateAliasRewriterTest {
 			assertEquals("price", out.getArgument());
 			assertEquals("DISTINCT", out.getOptions());
 		}
-		// with no argument the old name takes the argument's place
-		assertEquals("VARIANCE", rewrite(new AggregateFunction("VARIANCE", null, null)).getArgument());
+		// with no argument the new function has none
+		assertNull(rewrite(new AggregateFunction("VARIANCE", null, null)).getArgument());
 	}
 
 	@Test

@@ -22,9 +22,16 @@ class AuthDataTest {
 	}
 
 	@Test
-	void readsTheAuthResponseFromTheContextElement() {
+	void writesAndReadsTheAuthResponseAsTheContextElement() {
+		AuthData written = new AuthData();
+		written.authResponse = hex("616263");
+		written.salt = hex("78797a");
+		DerWriter writer = new DerWriter();
+		written.write(writer, 48);
+		assertArrayEquals(hex("300aa003616263040378797a"), writer.toByteArray());
+
 		AuthData read = new AuthData();
-		read.read(new DerReader(hex("300aa003616263040378797a")), 48);
+		read.read(new DerReader(writer.toByteArray()), 48);
 		assertArrayEquals(hex("616263"), read.authResponse);
 		assertArrayEquals(hex("78797a"), read.salt);
 	}

@@ -59,6 +59,8 @@ class LakebaseDriverTest {
 		DriverPropertyInfo[] infos = driver.getPropertyInfo("jdbc:lakebase:server='db;1';Database=x", null);
 		assertEquals("db;1", find(infos, "Server").value);
 		assertEquals("5432", find(infos, "Port").value);
+		// A key written in mixed case names the same property.
+		assertEquals("x", find(infos, "Database").value);
 	}
 
 	@Test
