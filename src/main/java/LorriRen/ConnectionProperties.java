@@ -12,7 +12,7 @@ class ConnectionProperties implements PropertyMetadataSource {
    */
   public static ConnectionProperties instance = new ConnectionProperties();
   /**
-   * Stays null until the first call to getPropertyTable, then holds the built table for the life
+   * Stays null until the first call to getProperties, then holds the built table for the life
    * of this object.
    */
   private String[] propertyTable;

@@ -232,13 +232,13 @@ class ConnectionProperties3 implements PropertyMetadataSource {
 
 	/**
 	 * The instance is created when the class is initialized, but its table is not built until
-	 * getPropertyMetadata is first called on it. The class is package-private, so only code in
+	 * getProperties is first called on it. The class is package-private, so only code in
 	 * this package can reach this field despite it being public. A ConnectionProperties3 made with
 	 * new keeps its own separate cached table and repeats the whole build on its first call.
 	 */
 	public static ConnectionProperties3 instance = new ConnectionProperties3();
 	/**
-	 * This is null until the first getPropertyMetadata call. It is private and is only assigned in
+	 * This is null until the first getProperties call. It is private and is only assigned in
 	 * that method, which never sets it back to null, so once built it keeps referring to the same
 	 * table for the life of the instance.
 	 */

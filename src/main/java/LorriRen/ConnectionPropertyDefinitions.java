@@ -15,7 +15,7 @@ class ConnectionPropertyDefinitions implements PropertyMetadataSource {
     public static ConnectionPropertyDefinitions instance = new ConnectionPropertyDefinitions();
 
     /**
-     * Stays null until the first call to getPropertyDefinitions. After that it holds the same
+     * Stays null until the first call to getProperties. After that it holds the same
      * array for the life of the instance.
      */
     private volatile String[] definitions;

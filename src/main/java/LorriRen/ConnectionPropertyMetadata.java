@@ -16,7 +16,7 @@ class ConnectionPropertyMetadata implements PropertyMetadataSource {
     public static ConnectionPropertyMetadata instance = new ConnectionPropertyMetadata();
     
     /**
-     * Stays null until the first getMetadata call, then holds the built table for the life of the
+     * Stays null until the first getProperties call, then holds the built table for the life of the
      * instance.
      */
     private volatile String[] metadata;

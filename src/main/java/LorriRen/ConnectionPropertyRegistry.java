@@ -19,7 +19,7 @@ class ConnectionPropertyRegistry implements PropertyMetadataSource {
     public static ConnectionPropertyRegistry instance = new ConnectionPropertyRegistry();
 
     /**
-     * Built on the first call to getPropertyInfo and kept for the life of the object. While it is
+     * Built on the first call to getProperties and kept for the life of the object. While it is
      * null, the table has not been built yet. After the first call it always refers to the same
      * array.
      */

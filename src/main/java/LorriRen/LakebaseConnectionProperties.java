@@ -14,7 +14,7 @@ class LakebaseConnectionProperties implements PropertyMetadataSource {
   public static LakebaseConnectionProperties INSTANCE = new LakebaseConnectionProperties();
 
   /**
-   * Stays null until the first call to getPropertyDefinitions, then holds the built table for
+   * Stays null until the first call to getProperties, then holds the built table for
    * every later call.
    */
   private String[] cachedDefinitions;

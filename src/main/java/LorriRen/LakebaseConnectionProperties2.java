@@ -14,7 +14,7 @@ class LakebaseConnectionProperties2 implements PropertyMetadataSource {
     public static LakebaseConnectionProperties2 INSTANCE = new LakebaseConnectionProperties2();
 
     /**
-     * Stays null until the first getPropertyInfo call builds the table. After that it always
+     * Stays null until the first getProperties call builds the table. After that it always
      * refers to the same array, because nothing in this class resets it.
      */
     private String[] propertyInfo = null;

@@ -9,7 +9,7 @@ class LakebasePropertyDefinitions implements PropertyMetadataSource
   public static LakebasePropertyDefinitions defaultInstance = new LakebasePropertyDefinitions();
 
 /**
- * Stays null until the first call to getPropertyMetadata, and is never reset afterwards.
+ * Stays null until the first call to getProperties, and is never reset afterwards.
  */
 private String[] propertyMetadata;
 
