@@ -19,7 +19,7 @@ public class ConnectionManager {
 
 	// Known settings take the new values over their own; unknown ones are stored as given. The
 	// kind and the raw properties are not needed to open a connection.
-	public synchronized Object openSettings(String kind, String connectionString, Hashtable settings, Hashtable rawProperties) {
+	public synchronized ConnectionSettings openSettings(String kind, String connectionString, Hashtable settings, Hashtable rawProperties) {
 		ConnectionSettings cs = byConnectionString.get(connectionString);
 		if (cs == null) {
 			cs = new ConnectionSettings(settings);

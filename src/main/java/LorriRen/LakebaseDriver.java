@@ -417,7 +417,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 				if (!prodprops.readFlag() & prefixReq) continue;
 				// Column 0 holds the property name and column 3 its default value. A supplied
 				// value takes precedence over the default.
-				applyProperty(ht, (String)(prodprops.getColumn(0)), myprops, (prodprops.getColumn(0)).toLowerCase(), (String)(prodprops.getColumn(3)));
+				applyProperty(ht, prodprops.getColumn(0), myprops, prodprops.getColumn(0).toLowerCase(), prodprops.getColumn(3));
 			}
 			
 			// Try and load in all additional secondary properties added at the end of the acceptable property list.
@@ -464,13 +464,13 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 			if (configOnly) {
 				ht.put("DriverConfigOnly".toLowerCase(), "true");
 			}
-			ConnectionSettings cs = (ConnectionSettings)ConnectionManager.getInstance().openSettings("JDBC Driver", decodedUrl, ht, rawProps);			
+			ConnectionSettings cs = ConnectionManager.getInstance().openSettings("JDBC Driver", decodedUrl, ht, rawProps);			
 		
 			LakebaseConnection conn = new LakebaseConnection(cs);
 			
 			// The handle receives the original URL, including its prefix, together with the
 			// normalized Properties, not the parsed table.
-			ConnectionHandle handle = (ConnectionHandle)ConnectionUtil.unwrapHandle(conn);
+			ConnectionHandle handle = ConnectionUtil.unwrapHandle(conn);
 			handle.bindDriver(this, myprops);
 			handle.setUrl(url); 
 		
@@ -518,7 +518,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 				prop = LakebaseDriver.productAliases[i] + ":" + "jdbc:lakebase:";
 				String propCdata = LakebaseDriver.productAliases[i] + ":" + "jdbc:cdata:lakebase:";
 				if(lowerUrl.startsWith(prop) || lowerUrl.startsWith(propCdata)){
-					return (DriverPropertyInfo[])buildPropertyInfo(ProductRegistry.propertyDefinitions(LakebaseDriver.productAliases[i]));
+					return buildPropertyInfo(ProductRegistry.propertyDefinitions(LakebaseDriver.productAliases[i]));
 				}
 			}
 		}
@@ -554,7 +554,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		String key = "";
 		String name = "";
 		String description = "";
-		Object choices = null;
+		String[] choices = null;
 		boolean required = false;
 		String value = "";
 		
@@ -571,16 +571,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		String lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -593,16 +593,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -615,16 +615,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -637,16 +637,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -660,16 +660,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -682,16 +682,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -704,16 +704,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -726,16 +726,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -748,16 +748,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -770,16 +770,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -792,16 +792,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -814,16 +814,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -836,16 +836,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -858,16 +858,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -880,16 +880,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -902,16 +902,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -924,16 +924,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -946,16 +946,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -968,16 +968,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -990,16 +990,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1012,16 +1012,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1034,16 +1034,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1056,16 +1056,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1078,16 +1078,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1100,16 +1100,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1122,16 +1122,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1144,16 +1144,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1166,16 +1166,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1188,16 +1188,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1210,16 +1210,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1232,16 +1232,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1254,16 +1254,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1276,16 +1276,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1298,16 +1298,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1320,16 +1320,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1342,16 +1342,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1364,16 +1364,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1386,16 +1386,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1408,16 +1408,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1430,16 +1430,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1452,16 +1452,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1474,16 +1474,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1496,16 +1496,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1518,16 +1518,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1540,16 +1540,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1562,16 +1562,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1584,16 +1584,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1606,16 +1606,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1628,16 +1628,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1650,16 +1650,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1672,16 +1672,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1694,16 +1694,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1716,16 +1716,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1738,16 +1738,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1760,16 +1760,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1782,16 +1782,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1804,16 +1804,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1826,16 +1826,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1848,16 +1848,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1870,16 +1870,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1892,16 +1892,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1914,16 +1914,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1936,16 +1936,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1958,16 +1958,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -1980,16 +1980,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2002,16 +2002,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2024,16 +2024,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2046,16 +2046,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2068,16 +2068,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2090,16 +2090,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2112,16 +2112,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2134,16 +2134,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2156,16 +2156,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2178,16 +2178,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2200,16 +2200,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2222,16 +2222,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2244,16 +2244,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2266,16 +2266,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2288,16 +2288,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2310,16 +2310,16 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		lookupKey = name.toLowerCase();
 		if (htUrlProcessed.containsKey(lookupKey))
 		{
-			property = (ConnectionProperty)htUrlProcessed.get(lookupKey);
+			property = htUrlProcessed.get(lookupKey);
 				
 			property.description = description;
 			property.name = name;
 			property.required = required;
-			property.choices = (((String[])choices).length == 1) ? null : (String[])choices;
+			property.choices = (choices.length == 1) ? null : choices;
 		}
 		else
 		{
-			property = new ConnectionProperty(name, value, required, description, ((String[])choices).length == 1 ? null : (String[])choices);
+			property = new ConnectionProperty(name, value, required, description, choices.length == 1 ? null : choices);
 		}
 		propList.add(property);
 		
@@ -2327,7 +2327,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 		int index = 0;
 		for (index = 0; index < propList.size(); index++)
 		{
-			ConnectionProperty cp = (ConnectionProperty)propList.get(index);
+			ConnectionProperty cp = propList.get(index);
 
 			// A trailing space is added to the names "user" and "password" in the reported info.
 			String tmpName = cp.name;
@@ -2336,10 +2336,10 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 			else if (tmpName.equalsIgnoreCase("password"))
 				tmpName = tmpName + " ";
 
-			infos.add(newPropertyInfo(tmpName, cp.value, cp.required, cp.description, (String[])cp.choices));
+			infos.add(newPropertyInfo(tmpName, cp.value, cp.required, cp.description, cp.choices));
 		}
 
-		return (DriverPropertyInfo[])infos.toArray(new DriverPropertyInfo[0]);
+		return infos.toArray(new DriverPropertyInfo[0]);
 	}
   
 	/**
@@ -2348,15 +2348,15 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 	 * when column 4 contains a comma. A single value gives null.
 	 */
 	private DriverPropertyInfo[] buildPropertyInfo(RowBatchReader descRS) {
-		List<DriverPropertyInfo> las = new ArrayList<DriverPropertyInfo>();
+		List<DriverPropertyInfo> infos = new ArrayList<DriverPropertyInfo>();
 		while (descRS.nextBatch()) {
-			String c = (String)(descRS.getColumn(4));
+			String c = descRS.getColumn(4);
 			String[] tmpChoices = (c.indexOf(",") > -1) ? c.split(",") : null;
 
-			las.add( newPropertyInfo((String)(descRS.getColumn(0)), (String)(descRS.getColumn(3)), ((String)(descRS.getColumn(6))).equalsIgnoreCase("true"), (String)(descRS.getColumn(5)), tmpChoices) );
+			infos.add( newPropertyInfo(descRS.getColumn(0), descRS.getColumn(3), descRS.getColumn(6).equalsIgnoreCase("true"), descRS.getColumn(5), tmpChoices) );
 		}
 
-		return (DriverPropertyInfo[])las.toArray(new DriverPropertyInfo[las.size()]);
+		return infos.toArray(new DriverPropertyInfo[infos.size()]);
 	}
 
 	/**
@@ -2393,7 +2393,7 @@ public class LakebaseDriver extends AbstractDriverBase implements Driver {
 
 	private DriverPropertyInfo newPropertyInfo(String name, String value, boolean required, String description, String[] choices) {
 		DriverPropertyInfo info = new DriverPropertyInfo(name, null);
-		info.value = (value != null) ? value.toString() : (String)null;
+		info.value = (value != null) ? value.toString() : null;
 		info.required = required;
 		info.description = description;
 		info.choices = choices;
