@@ -59,9 +59,7 @@ class PacketFactory
       // A null message becomes a summary text, for example "Records: 3 Warnings: 0".
       if (message == null)
       {
-        message = 
-        
-          String.format("Records: %d Warnings: %d", new Object[] { Integer.valueOf(affectedRows), Integer.valueOf(warningCount) });
+        message = String.format("Records: %d Warnings: %d", affectedRows, warningCount);
       }
       writeLengthCodedString(pw, message, charset);
       
@@ -339,7 +337,7 @@ class PacketFactory
     }
     catch (Exception e)
     {
-      throw ExceptionUtil.wrap((Throwable) e);
+      throw ExceptionUtil.wrap(e);
     }
     try
     {
@@ -369,7 +367,7 @@ class PacketFactory
     }
     catch (Exception e)
     {
-      throw ExceptionUtil.wrap((Throwable) e);
+      throw ExceptionUtil.wrap(e);
     }
   }
   
@@ -397,7 +395,7 @@ class PacketFactory
         baos.write(headerData);
         baos.write(packetData);
       }
-      catch (IOException localIOException) {}
+      catch (IOException e) {}
       return baos.toByteArray();
     }
     catch (Exception e)
@@ -499,7 +497,7 @@ class PacketFactory
     }
     catch (IOException e)
     {
-      throw ExceptionUtil.wrap((Throwable) e);
+      throw ExceptionUtil.wrap(e);
     }
   }
   
@@ -606,7 +604,7 @@ class PacketFactory
       }
       catch (Exception e)
       {
-        throw ExceptionUtil.wrap((Throwable) e);
+        throw ExceptionUtil.wrap(e);
       }
     }
     
