@@ -21,8 +21,8 @@ abstract class AbstractQueryVisitor
       return;
     }
     // The scope is created only after accepts passes.
-    QueryScope memento = QueryScope.create(q);
-    process(q, memento);
+    QueryScope scope = QueryScope.create(q);
+    process(q, scope);
   }
   
   public abstract void process(Query query, QueryScope scope);

@@ -9,10 +9,10 @@ final class AnnotateTableStep extends AbstractQueryVisitor
     }
 
     @Override
-    public void process(Query node, QueryScope output) {
+    public void process(Query node, QueryScope scope) {
         // The visitor gets a null schema, so annotation here does not look up the database passed
         // to the constructor.
-        new AnnotateTableVisitor(null, errors).apply(node, context, output);
+        new AnnotateTableVisitor(null, errors).apply(node, context, scope);
     }
 
     @Override

@@ -19,10 +19,10 @@ public abstract class BaseFunction {
         this.maxArgs = maxArgs;
     }
 
-    public abstract Object evaluate(Statement statement, Object[] array) throws Exception;
+    public abstract Object evaluate(Statement statement, Object[] args) throws Exception;
 
-    protected void checkArgCount(Object[] array) throws SQLException {
-        int count = array.length;
+    protected void checkArgCount(Object[] args) throws SQLException {
+        int count = args.length;
         if (count < minArgs || count > maxArgs) {
             throw new SQLException("Wrong number of arguments for " + name + ": " + count
                 + ", expected " + minArgs + " to " + maxArgs + ".");

@@ -47,7 +47,7 @@ public final class ConfigUtil
 	// Whether os.name in the properties names the platform "Unix" or "Mac"; Mac is not counted
 	// as Unix, so the two answers never overlap.
 	public static
-	boolean getProperty ( String platform, Properties properties )
+	boolean isPlatform ( String platform, Properties properties )
 	{
 		String os = properties.getProperty ( "os.name", "" ).toLowerCase ();
 		boolean isMac = os.startsWith ( "mac" );

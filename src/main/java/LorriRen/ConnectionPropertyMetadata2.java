@@ -30,10 +30,10 @@ class ConnectionPropertyMetadata2 implements PropertyMetadataSource {
       return propertyCache;
     }
     
-    boolean isUnix = ConfigUtil.getProperty("Unix", ConfigUtil.getSystemProperties());
+    boolean isUnix = ConfigUtil.isPlatform("Unix", ConfigUtil.getSystemProperties());
     // Checked only when isUnix is false, because the Unix branch of the conditional is taken
     // first.
-    boolean isMac = ConfigUtil.getProperty("Mac", ConfigUtil.getSystemProperties());
+    boolean isMac = ConfigUtil.isPlatform("Mac", ConfigUtil.getSystemProperties());
 		  
     propertyCache =
     new String[] {

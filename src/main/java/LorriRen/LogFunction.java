@@ -1,25 +1,27 @@
 package LorriRen;
 
+import java.sql.Types;
+
 public class LogFunction extends BaseFunction {
     /**
      * Name LOG, with one or two arguments.
      */
     public LogFunction() {
-        super("LOG", 8, 1, 2);
+        super("LOG", Types.DOUBLE, 1, 2);
     }
 
     @Override
-    public Object evaluate(Statement statement, Object[] array) throws Exception {
-        checkArgCount(array);
-        if (isNull(array[0])) {
+    public Object evaluate(Statement statement, Object[] args) throws Exception {
+        checkArgCount(args);
+        if (isNull(args[0])) {
             return null;
         }
         // Non-null values that do not convert fall back to 1.0, giving a result of 0.
-        double value = NumberConverter.toDouble(array[0], 1.0);
-        double base = 2.718281828459045;
+        double value = NumberConverter.toDouble(args[0], 1.0);
+        double base = Math.E;
         // With no second argument the base is e, so this is the natural log.
-        if (array.length > 1) {
-            base = NumberConverter.toDouble(array[1], 2.718281828459045);
+        if (args.length > 1) {
+            base = NumberConverter.toDouble(args[1], Math.E);
         }
         return toResult(Math.log(value) / Math.log(base));
     }
