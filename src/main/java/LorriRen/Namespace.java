@@ -20,12 +20,12 @@ public class Namespace
   }
   
   /**
-   * The prefix is the first prefix characters of qname, so a qualified name such as xsd:string
-   * with 3 gives xsd. childNs is kept.
+   * The prefix is the first prefixLength characters of qname, so a qualified name such as
+   * xsd:string with 3 gives xsd. childNs is kept.
    */
-  public Namespace(int prefix, String qname, String uri, String childNs)
+  public Namespace(int prefixLength, String qname, String uri, String childNs)
   {
-    this.prefix = qname.substring(0, prefix);
+    this.prefix = qname.substring(0, prefixLength);
     this.uri = uri;
     this.childNs = childNs;
   }

@@ -14,10 +14,10 @@ public interface ParserEvents
 
     /**
      * An element's start tag; its attributes are read with XmlParser.getAttributeValue during this
-     * event. version: the element's name. standalone: the number of its attributes. eventType: its
-     * namespace URI, empty unless the parser is namespace aware.
+     * event. name: the element's name. attributeCount: the number of its attributes. namespaceUri:
+     * its namespace URI, empty unless the parser is namespace aware.
      */
-    void onStartElement ( String version, int standalone, String eventType );
+    void onStartElement ( String name, int attributeCount, String namespaceUri );
 
     /**
      * An element's end. startIndex: offset of its end tag (of the tag itself for an empty element).
@@ -32,50 +32,50 @@ public interface ParserEvents
     void onProcessingInstruction ( int startIndex, String data );
 
     /**
-     * An entity reference, before the text it stands for is reported. entityEncoding: the entity's
+     * An entity reference, before the text it stands for is reported. entityName: the entity's
      * name. entityCode: the character it stands for when it is one of the five predefined entities
      * (amp, lt, gt, quot, apos), else -1.
      */
-    void onEntityRef ( String entityEncoding, int entityCode );
+    void onEntityRef ( String entityName, int entityCode );
 
     /**
-     * startIndex: offset of the "&lt;!--". data: the comment's text. attr: the name of the element
-     * that holds the comment, null outside the root element.
+     * startIndex: offset of the "&lt;!--". data: the comment's text. parentElement: the name of the
+     * element that holds the comment, null outside the root element.
      */
-    void onComment ( int startIndex, String data, String attr );
+    void onComment ( int startIndex, String data, String parentElement );
 
     /**
-     * One attribute declared in an ATTLIST, one event an attribute. attConstants: the element's and
-     * the attribute's name, joined by a space. attValueIndex: how the value is given: 0 by a plain
-     * default, 1 #IMPLIED, 2 #REQUIRED, 3 #FIXED. attValue: the default value, null when none.
-     * attTypeIndex: the type's place in CDATA, ID, IDREF, IDREFS, ENTITY, ENTITIES, NMTOKEN, NMTOKENS,
-     * counted from 0, -1 for an enumeration or notation. attType: the type as declared. constants:
-     * null, as the declaration has nothing more to give.
+     * One attribute declared in an ATTLIST, one event an attribute. elementAndAttributeName: the
+     * element's and the attribute's name, joined by a space. defaultKind: how the value is given: 0
+     * by a plain default, 1 #IMPLIED, 2 #REQUIRED, 3 #FIXED. attValue: the default value, null when
+     * none. attTypeIndex: the type's place in CDATA, ID, IDREF, IDREFS, ENTITY, ENTITIES, NMTOKEN,
+     * NMTOKENS, counted from 0, -1 for an enumeration or notation. attType: the type as declared.
+     * constants: null, as the declaration has nothing more to give.
      */
-    void onAttributeList ( String attConstants, int attValueIndex,
+    void onAttributeList ( String elementAndAttributeName, int defaultKind,
                            String attValue, int attTypeIndex, String attType, int[] constants );
 
     /**
      * The DOCTYPE declaration. name: the root element's name. publicId and systemId: the external
-     * identifiers, null when absent; index1 and index2: their offsets.
+     * identifiers, null when absent; publicIdOffset and systemIdOffset: their offsets.
      */
-    void onDoctype ( String name, int index1, String publicId, int index2, String systemId );
+    void onDoctype ( String name, int publicIdOffset, String publicId, int systemIdOffset, String systemId );
 
     /**
-     * An ELEMENT declaration. name: the element's name. value: its content: 0 EMPTY, 1 ANY, 2 mixed
-     * (#PCDATA), 3 child elements only. encoding: the content model as the parser gives it, blanks
-     * dropped. length: the declaration's length. tag: the declaration as written. startIndex: its
-     * offset. contentIndex: offset of the content model.
+     * An ELEMENT declaration. name: the element's name. contentKind: its content: 0 EMPTY, 1 ANY, 2
+     * mixed (#PCDATA), 3 child elements only. contentModel: the content model as the parser gives
+     * it, blanks dropped. length: the declaration's length. declaration: the declaration as written.
+     * startIndex: its offset. contentIndex: offset of the content model.
      */
-    void onElementDecl ( String name, int value, String encoding, int length, String tag, int startIndex, int contentIndex );
+    void onElementDecl ( String name, int contentKind, String contentModel, int length, String declaration, int startIndex, int contentIndex );
 
     /**
      * An unparsed (binary) entity's declaration; the parser doesn't read the entity, so data is
-     * null. rsapath: its system identifier. encryptionAlgorithm: its name. hashingAlgorithm: its
+     * null. systemId: its system identifier. entityName: its name. notationName: its
      * notation's name. error: set error[0] to stop the parse with a ComponentException.
      */
     void onBinaryData ( byte[] data,
-                        String rsapath, String encryptionAlgorithm, String hashingAlgorithm,
+                        String systemId, String entityName, String notationName,
                         boolean[] error );
 
     /**

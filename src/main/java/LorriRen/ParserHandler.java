@@ -9,7 +9,7 @@ public class ParserHandler implements ParserEvents
     private
     XmlParser parser = null;
     private
-    ParserListener handler = null;
+    ParserListener listener = null;
 
     public
     ParserHandler()
@@ -18,15 +18,15 @@ public class ParserHandler implements ParserEvents
     }
 
     public
-    ParserHandler ( ParserListener handler )
+    ParserHandler ( ParserListener listener )
     {
-        this ( handler, null );
+        this ( listener, null );
     }
 
     public
-    ParserHandler ( ParserListener handler, Object owner )
+    ParserHandler ( ParserListener listener, Object owner )
     {
-        this.handler = handler;
+        this.listener = listener;
 
         try
         {
@@ -62,12 +62,12 @@ public class ParserHandler implements ParserEvents
     }
 
     public
-    void feedDeclaration ( int len, String encType, String doctype,
-                           String e )
+    void feedDeclaration ( int len, String encoding, String doctype,
+                           String document )
     {
         try
         {
-            parser.parse( new ParserInput ( len, encType, doctype, e ) );
+            parser.parse( new ParserInput ( len, encoding, doctype, document ) );
         }
         catch ( ComponentException ex )
         {
@@ -92,19 +92,19 @@ public class ParserHandler implements ParserEvents
     public
     void onCharacters ( int startIndex, String data )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onCharacters ( startIndex, data );
+            listener.onCharacters ( startIndex, data );
         }
     }
 
     @Override
     public
-    void onStartElement ( String version, int standalone, String eventType )
+    void onStartElement ( String name, int attributeCount, String namespaceUri )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onStartElement ( version, standalone, eventType );
+            listener.onStartElement ( name, attributeCount, namespaceUri );
         }
     }
 
@@ -112,9 +112,9 @@ public class ParserHandler implements ParserEvents
     public
     void onEndElement ( int startIndex, String data )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onEndElement ( startIndex, data );
+            listener.onEndElement ( startIndex, data );
         }
     }
 
@@ -122,72 +122,72 @@ public class ParserHandler implements ParserEvents
     public
     void onProcessingInstruction ( int startIndex, String data )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onProcessingInstruction ( startIndex, data );
+            listener.onProcessingInstruction ( startIndex, data );
         }
     }
 
     @Override
     public
-    void onEntityRef ( String entityEncoding, int entityCode )
+    void onEntityRef ( String entityName, int entityCode )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onEntityRef ( entityEncoding, entityCode );
+            listener.onEntityRef ( entityName, entityCode );
         }
     }
 
     @Override
     public
-    void onComment ( int startIndex, String data, String attr )
+    void onComment ( int startIndex, String data, String parentElement )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onComment ( startIndex, data, attr );
+            listener.onComment ( startIndex, data, parentElement );
         }
     }
 
     @Override
     public
-    void onAttributeList ( String attConstants, int attValueIndex,
+    void onAttributeList ( String elementAndAttributeName, int defaultKind,
                            String attValue, int attTypeIndex, String attType, int[] constants )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onAttributeList ( attConstants, attValueIndex, attValue, attTypeIndex, attType, constants );
+            listener.onAttributeList ( elementAndAttributeName, defaultKind, attValue, attTypeIndex, attType, constants );
         }
     }
 
     @Override
     public
-    void onDoctype ( String name, int index1, String publicId, int index2, String systemId )
+    void onDoctype ( String name, int publicIdOffset, String publicId, int systemIdOffset, String systemId )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onDoctype ( name, index1, publicId, index2, systemId );
+            listener.onDoctype ( name, publicIdOffset, publicId, systemIdOffset, systemId );
         }
     }
 
     @Override
     public
-    void onElementDecl ( String name, int value, String encoding, int length, String tag, int startIndex, int contentIndex )
+    void onElementDecl ( String name, int contentKind, String contentModel, int length, String declaration, int startIndex, int contentIndex )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onElementDecl ( name, value, encoding, length, tag, startIndex, contentIndex );
+            listener.onElementDecl ( name, contentKind, contentModel, length, declaration, startIndex, contentIndex );
         }
     }
 
     @Override
     public
     void onBinaryData ( byte[] data,
-                        String rsapath, String encryptionAlgorithm, String hashingAlgorithm,
+                        String systemId, String entityName, String notationName,
                         boolean[] error )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onBinaryData ( data, rsapath, encryptionAlgorithm, hashingAlgorithm, error );
+            listener.onBinaryData ( data, systemId, entityName, notationName, error );
         }
     }
 
@@ -195,9 +195,9 @@ public class ParserHandler implements ParserEvents
     public
     void onText ( String data )
     {
-        if ( handler != null )
+        if ( listener != null )
         {
-            handler.onText ( data );
+            listener.onText ( data );
         }
     }
 }

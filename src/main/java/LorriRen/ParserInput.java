@@ -14,13 +14,13 @@ public class ParserInput
     }
 
     /**
-     * The first len characters of e, after an XML declaration that names encType (none when
-     * encType is empty) and after the DOCTYPE declaration doctype.
+     * The first len characters of document, after an XML declaration that names encoding (none when
+     * encoding is empty) and after the DOCTYPE declaration doctype.
      */
     public
-    ParserInput ( int len, String encType, String doctype, String e )
+    ParserInput ( int len, String encoding, String doctype, String document )
     {
-        this ( ( encType.isEmpty() ? "" : "<?xml version=\"1.0\" encoding=\"" + encType + "\"?>" )
-               + doctype + e.substring ( 0, len ) );
+        this ( ( encoding.isEmpty() ? "" : "<?xml version=\"1.0\" encoding=\"" + encoding + "\"?>" )
+               + doctype + document.substring ( 0, len ) );
     }
 }

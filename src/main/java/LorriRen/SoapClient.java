@@ -79,7 +79,7 @@ public class SoapClient
    * The URI of the namespace added under prefix (the empty prefix for the default namespace), null
    * when none was.
    */
-  public String config(String prefix)
+  public String getNamespace(String prefix)
   {
     return namespaces.get(prefix);
   }

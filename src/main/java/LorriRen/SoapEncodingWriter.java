@@ -3,7 +3,7 @@ package LorriRen;
 public class SoapEncodingWriter
   implements SoapComponentEvents
 {
-  private SoapClient writer = null;
+  private SoapClient client = null;
   
   private SoapEncodingListener listener = null;
   
@@ -23,29 +23,29 @@ public class SoapEncodingWriter
   public SoapEncodingWriter(SoapEncodingListener listener, Object context) {
     this.listener = listener;
     try {
-      writer = new SoapClient(this, context == null ? this : context);
-      writer.initializing = true;
-      writer.setIdle(false);
-      writer.setAccept("");
-      writer.setActionUri("");
-      writer.setAuthorization("");
-      writer.setAuthScheme(0);
-      writer.setFollowRedirects(0);
-      writer.setMethod("");
-      writer.setMethodUri("");
-      writer.setOtherHeaders("");
-      writer.setPassword("");
-      writer.setEncodingStyle("http://schemas.xmlsoap.org/soap/encoding/");
-      writer.setValueFormat(0);
-      writer.setTimeout(60);
-      writer.setIfModifiedSince(0L);
-      writer.setUrl("");
-      writer.setUser("");
-      writer.setSoapPacket("");
+      client = new SoapClient(this, context == null ? this : context);
+      client.initializing = true;
+      client.setIdle(false);
+      client.setAccept("");
+      client.setActionUri("");
+      client.setAuthorization("");
+      client.setAuthScheme(0);
+      client.setFollowRedirects(0);
+      client.setMethod("");
+      client.setMethodUri("");
+      client.setOtherHeaders("");
+      client.setPassword("");
+      client.setEncodingStyle("http://schemas.xmlsoap.org/soap/encoding/");
+      client.setValueFormat(0);
+      client.setTimeout(60);
+      client.setIfModifiedSince(0L);
+      client.setUrl("");
+      client.setUser("");
+      client.setSoapPacket("");
     } catch (ComponentException e) {
       throw new ComponentRuntimeException(e);
     }
-    writer.initializing = false;
+    client.initializing = false;
   }
   
 
@@ -53,17 +53,17 @@ public class SoapEncodingWriter
   {
     try
     {
-      writer.addNamespace(new Namespace(uri));
+      client.addNamespace(new Namespace(uri));
     } catch (ComponentException e) {
       throw new ComponentRuntimeException(e);
     }
   }
   
-  public void addNamespace(int prefix, String qname, String uri, String childNs)
+  public void addNamespace(int prefixLength, String qname, String uri, String childNs)
   {
     try
     {
-      writer.addNamespace(new Namespace(prefix, qname, uri, childNs));
+      client.addNamespace(new Namespace(prefixLength, qname, uri, childNs));
     } catch (ComponentException e) {
       throw new ComponentRuntimeException(e);
     }
@@ -72,7 +72,7 @@ public class SoapEncodingWriter
   public String getNamespace(String nsPrefix)
   {
     try {
-      return writer.config(nsPrefix);
+      return client.getNamespace(nsPrefix);
     } catch (ComponentException e) {
       throw new ComponentRuntimeException(e); }
   }

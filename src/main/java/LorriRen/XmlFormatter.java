@@ -33,11 +33,11 @@ public class XmlFormatter implements XmlFormatterEvents
 	}
 
 	/**
-	 * The formatted text comes from serializer.config.
+	 * The formatted text comes from serializer.format.
 	 */
 	public String format(String text) {
 		try {
-			return serializer.config(text);
+			return serializer.format(text);
 		} catch (ComponentException e) {
 			throw new ComponentRuntimeException(e);
 		}

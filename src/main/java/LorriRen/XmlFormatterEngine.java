@@ -58,7 +58,7 @@ public class XmlFormatterEngine
 	 * The text formatted. An element that holds only text stays on one line; whitespace between
 	 * elements is dropped and other text is trimmed onto a line of its own.
 	 */
-	public String config(String text) {
+	public String format(String text) {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			// A DOCTYPE's system identifier has no base to be read from.
