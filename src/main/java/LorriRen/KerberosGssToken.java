@@ -233,7 +233,7 @@ public final class KerberosGssToken {
 		int copyStartPos =  0;
 		int copyLen      = 	bytes.length - 37;
 
-		byte [] temp_bytes;
+		byte [] signedBytes;
 		
 		// In mode 1 the signed data is an HMAC over the data after offset 37 under the derived
 		// key; otherwise that data is signed as it is.
@@ -256,11 +256,11 @@ public final class KerberosGssToken {
 			hmacMd5.update ( sealedData, 0, sealedData.length );
 			hmacMd5.finish ();
 
-			temp_bytes = hmacMd5.getChecksum ();
+			signedBytes = hmacMd5.getChecksum ();
 		}
 		else
 		{
-			temp_bytes = bytes;
+			signedBytes = bytes;
 			copyStartPos = 37;
 		}
 
@@ -270,7 +270,7 @@ public final class KerberosGssToken {
 		writer.writeBytes( SEAL_ALG_NONE );
 		writer.writeBytes( CHECKSUM_ALG_HMAC );
 		writer.writeBytes( SEAL_TRAILER );
-		writer.writeBytes ( temp_bytes, copyStartPos, copyLen );
+		writer.writeBytes ( signedBytes, copyStartPos, copyLen );
 		
 		byte [] signData = writer.toByteArray ();
 		byte [] msDigest = md5Digest ( signData, 0, signData.length );
@@ -407,17 +407,17 @@ public final class KerberosGssToken {
 		
 		// Single length byte: 43 header bytes plus trailer, one padding byte and the payload;
 		// payloads over 78 bytes overflow it.
-		int l_total = 43 + SGN_SEQ_LENGTH.length + 1;
+		int totalLength = 43 + SGN_SEQ_LENGTH.length + 1;
 
 		if ( payload != null && payload.length != 0 )
 		{
-			l_total += payload.length;
+			totalLength += payload.length;
 		}
 
 		PacketWriter writer = new ByteArrayPacketWriter();
 
 		writer.writeBytes ( header );
-		writer.writeByte ( l_total );
+		writer.writeByte ( totalLength );
 		writer.writeBytes ( KERBEROS_OID );
 		writer.writeBytes ( KRB5_GSSTOKEN_ID );
 		writer.writeBytes ( SEAL_ALG_RC4 );
@@ -440,12 +440,12 @@ public final class KerberosGssToken {
 	}
 
 	private static
-	void verifyChecksumAndSeq ( byte[] checkType, byte[] section1, 
+	void verifyChecksumAndSeq ( byte[] confounder, byte[] section1, 
 									int offset, int length, byte[] section2,
 									byte[] seqNumber, byte[] checkSumIn,
 									byte[] key) throws Exception
 	{
-		byte [] checksum = computeChecksumKey ( checkType, section1, offset, length, section2, key );
+		byte [] checksum = computeChecksumKey ( confounder, section1, offset, length, section2, key );
 
 		// Only the first four checksum bytes are compared.
 		if ( PacketReader.readInt ( checksum, 0 ) != PacketReader.readInt ( checkSumIn, 0 ) )
@@ -474,66 +474,65 @@ public final class KerberosGssToken {
 	}
 	
 	private static 
-	byte[] computeChecksumKey ( byte[] bytes, byte[] bytes2, int offset, int len, 
-								byte[] bytes3, byte[] key1 ) throws Exception
+	byte[] computeChecksumKey ( byte[] prefix, byte[] data, int offset, int len, 
+								byte[] suffix, byte[] key ) throws Exception
 	{
 		// The checksum input is the fixed trailer, then the optional prefix, then the data range,
 		// then the optional suffix.
-		byte [] key2 = bytes;
 		byte [] rawData = CKSUM_TRAILER;
 		
-		if ( key2 != null )
+		if ( prefix != null )
 		{
-			rawData = new byte[CKSUM_TRAILER.length + key2.length];
+			rawData = new byte[CKSUM_TRAILER.length + prefix.length];
 			System.arraycopy( CKSUM_TRAILER, 0, rawData, 0, CKSUM_TRAILER.length );
-			System.arraycopy( key2, 0, rawData, CKSUM_TRAILER.length, key2.length );
+			System.arraycopy( prefix, 0, rawData, CKSUM_TRAILER.length, prefix.length );
 		}
 		
-		return computeChecksum ( rawData, bytes3, bytes2, offset, len, key1 );
+		return computeChecksum ( rawData, suffix, data, offset, len, key );
 	}
 	
 	private static
-	byte[] computeChecksum ( byte[] bytes, byte[] bytes2, byte[] bytes3, 
-								int offset, int len, byte[] bytes4 ) throws Exception
+	byte[] computeChecksum ( byte[] prefix, byte[] suffix, byte[] data, 
+								int offset, int len, byte[] key ) throws Exception
 	{		
-		byte [] inputData = bytes3;
+		byte [] inputData = data;
 
 		// When both extra parts are null the data array is hashed whole and offset and len are
 		// ignored.
-		if (bytes != null || bytes2 != null )
+		if (prefix != null || suffix != null )
 		{
 			int totalLen = len;
 
-			if (bytes != null )
+			if (prefix != null )
 			{
-				totalLen += bytes.length;
+				totalLen += prefix.length;
 			}
 
-			if (bytes2 != null )
+			if (suffix != null )
 			{
-				totalLen += bytes2.length;
+				totalLen += suffix.length;
 			}
 
 			inputData = new byte[totalLen];
 			totalLen = 0;
 
-			if (bytes != null )
+			if (prefix != null )
 			{
-				System.arraycopy ( bytes, 0, inputData, 0, bytes.length );
-				totalLen += bytes.length;
+				System.arraycopy ( prefix, 0, inputData, 0, prefix.length );
+				totalLen += prefix.length;
 			}
 
-			System.arraycopy ( bytes3, offset, inputData, totalLen, len );
+			System.arraycopy ( data, offset, inputData, totalLen, len );
 
 			totalLen += len;
 
-			if (bytes2 != null )
+			if (suffix != null )
 			{
-				System.arraycopy ( bytes2, 0, inputData, totalLen, bytes2.length );
+				System.arraycopy ( suffix, 0, inputData, totalLen, suffix.length );
 			}
 		}
 
-		byte[] SignKey = deriveSignKey ( inputData, bytes4 );
+		byte[] SignKey = deriveSignKey ( inputData, key );
 		
 		byte[] arrCheckSum = new byte[ 8 ]; 
 		
@@ -547,11 +546,11 @@ public final class KerberosGssToken {
 		byte[] signatureBytes = ConfigUtil.getBytes ( "signaturekey", "utf-8" );
 
 		// The extra byte stays zero, giving the label a trailing zero byte.
-		byte[] zeroByte = new byte[ signatureBytes.length + 1 ];
+		byte[] signatureLabel = new byte[ signatureBytes.length + 1 ];
 		
-		System.arraycopy ( signatureBytes, 0, zeroByte, 0, signatureBytes.length );		
+		System.arraycopy ( signatureBytes, 0, signatureLabel, 0, signatureBytes.length );		
 		
-		byte[] hashkey = hmacMd5 ( key, zeroByte );
+		byte[] hashkey = hmacMd5 ( key, signatureLabel );
 		
 		// Type 23 is mapped to 13 by normalizeLength before being written little-endian.
 		byte[] rawData = truncatedHash ( intToLeBytes ( 23 ), 
@@ -579,43 +578,39 @@ public final class KerberosGssToken {
 	}
 	
 	private static 
-	byte[] encryptSeq (byte[] bytes, byte[] packet_no, byte[] key1 ) throws Exception
+	byte[] encryptSeq (byte[] checksum, byte[] packet_no, byte[] key ) throws Exception
 	{
 		// Inputs longer than 8 bytes are cut to their first 8; shorter ones make the copy fail.
-		byte[] seqNumBytes = bytes;
+		byte[] checksumBytes = checksum;
 		
-		if ( bytes.length != 8 )
+		if ( checksum.length != 8 )
 		{
-			seqNumBytes = new byte[8];
-			System.arraycopy ( bytes, 0, seqNumBytes, 0, seqNumBytes.length );
+			checksumBytes = new byte[8];
+			System.arraycopy ( checksum, 0, checksumBytes, 0, checksumBytes.length );
 		}
 		
-		byte[] hashKey = hmacMd5 ( key1, new byte[4] );
+		byte[] hashKey = hmacMd5 ( key, new byte[4] );
 		
-		hashKey = hmacMd5 ( hashKey, seqNumBytes );
+		hashKey = hmacMd5 ( hashKey, checksumBytes );
 		
-		byte[] decData = rc4Decrypt ( packet_no, hashKey );
-		
-		return decData;
+		return rc4Decrypt ( packet_no, hashKey );
 	}
 	
-	private static byte[] decryptSeq ( byte[] bytes, byte[] packet_no, byte[] key1 ) throws Exception
+	private static byte[] decryptSeq ( byte[] checksum, byte[] packet_no, byte[] key ) throws Exception
 	{
-		byte[] seqNumBytes = bytes;
+		byte[] checksumBytes = checksum;
 		
-		if ( bytes.length != 8 )
+		if ( checksum.length != 8 )
 		{
-			seqNumBytes = new byte[8];
-			System.arraycopy ( bytes, 0, seqNumBytes, 0, seqNumBytes.length );
+			checksumBytes = new byte[8];
+			System.arraycopy ( checksum, 0, checksumBytes, 0, checksumBytes.length );
 		}
 		
-		byte[] hashKey = hmacMd5 ( key1, new byte[4] );
+		byte[] hashKey = hmacMd5 ( key, new byte[4] );
 		
-		hashKey = hmacMd5 ( hashKey, seqNumBytes );
+		hashKey = hmacMd5 ( hashKey, checksumBytes );
 		
-		byte[] decData = rc4Encrypt ( packet_no, hashKey );
-		
-		return decData;
+		return rc4Encrypt ( packet_no, hashKey );
 	}
 	
 	private static byte[] hmacMd5 ( byte[] key, byte[] bytes ) throws Exception
@@ -672,11 +667,11 @@ public final class KerberosGssToken {
 		
 		String strValue = context.getProperty ( "HashSize" );
 		
-		int offset = ConfigUtil.parseInt ( strValue, 0 );
+		int hashSize = ConfigUtil.parseInt ( strValue, 0 );
 		
 		// The hash is cut to the size the context reports; a missing or zero size yields an empty
 		// result.
-		return copyBytes ( outBuffer, 0, outBuffer.length <= offset ? outBuffer.length : offset);
+		return copyBytes ( outBuffer, 0, outBuffer.length <= hashSize ? outBuffer.length : hashSize);
 	}
 	
 	private static
