@@ -18,11 +18,11 @@ abstract class Asn1Constructed extends Asn1Object
         // Elements are added only once decoded whole, so a resumed decode goes on with the next
         // one.
         while (indefinite ? offset + 1 >= data.length || data[offset] != 0 || data[offset + 1] != 0
-            : offset < valueStart + bufLength)
+            : offset < valueStart + valueLength)
         {
             Asn1Object element = createElement();
             int end = element.decode(data, offset);
-            if (!element.incomplete)
+            if (!element.complete)
             {
                 return offset;
             }

@@ -11,13 +11,13 @@ class Asn1Object
     int tag;
     int headerLength;
     // Length of the value; -1 while an indefinite length hasn't reached its end-of-contents octets
-    int bufLength;
+    int valueLength;
     boolean indefinite;
     // Bytes of the value that hold content, the end-of-contents octets left out.
     int contentLength;
     // Set once the element is decoded in full: a resumed decode skips a part where it is set and
     // waits for more data where it isn't.
-    boolean incomplete;
+    boolean complete;
     // Takes the value whole without decoding what it holds.
     boolean skipContent;
     byte[] value;
@@ -43,25 +43,25 @@ class Asn1Object
             }
             tag = 0xFF & data[offset];
             indefinite = first == 0x80;
-            bufLength = indefinite ? -1 : count == 0 ? first : 0;
+            valueLength = indefinite ? -1 : count == 0 ? first : 0;
             for (int i = 0; i < count && !indefinite; i++)
             {
-                bufLength = (bufLength << 8) | (0xFF & data[offset + 2 + i]);
+                valueLength = (valueLength << 8) | (0xFF & data[offset + 2 + i]);
             }
             headerLength = 2 + count;
-            contentLength = bufLength;
+            contentLength = valueLength;
             valueStart = offset + headerLength;
             offset = valueStart;
         }
         offset = skipContent ? decodeContent(data, offset) : decodeValue(data, offset);
-        incomplete = bufLength >= 0 && offset == valueStart + bufLength;
+        complete = valueLength >= 0 && offset == valueStart + valueLength;
         return offset;
     }
 
     protected int decodeValue(byte[] data, int offset)
     {
         offset = decodeContent(data, offset);
-        if (bufLength >= 0 && offset == valueStart + bufLength)
+        if (valueLength >= 0 && offset == valueStart + valueLength)
         {
             value = Arrays.copyOfRange(data, valueStart, valueStart + contentLength);
         }
@@ -76,7 +76,7 @@ class Asn1Object
     {
         if (!indefinite)
         {
-            int end = valueStart + bufLength;
+            int end = valueStart + valueLength;
             return end <= data.length ? end : offset;
         }
         int length = Asn1Util.decodeLength(data, offset, -1);
@@ -85,7 +85,7 @@ class Asn1Object
             return offset;
         }
         contentLength = offset + length - valueStart;
-        bufLength = contentLength + 2;
+        valueLength = contentLength + 2;
         return offset + length + 2;
     }
 

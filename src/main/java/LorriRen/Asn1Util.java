@@ -24,7 +24,7 @@ class Asn1Util
             }
             Asn1Object element = new Asn1Object();
             position = element.decode(data, position);
-            if (!element.incomplete)
+            if (!element.complete)
             {
                 return -1;
             }

@@ -9,9 +9,9 @@ class AuthData
    * The auth response is the optional element tagged 0xA0; write emits it whenever it is
    * non-null.
    */
-  public void read(DerReader buffer, int packetNumber)
+  public void read(DerReader buffer, int tag)
   {
-    buffer.beginSequence(packetNumber);
+    buffer.beginSequence(tag);
     // 0xA0: optional context-specific element present
     if (buffer.peekTag() == 160) {
       authResponse = buffer.readOctetString();
@@ -21,9 +21,9 @@ class AuthData
     buffer.endSequence();
   }
   
-  public void write(DerWriter buffer, int packetNumber)
+  public void write(DerWriter buffer, int tag)
   {
-    buffer.beginSequence(packetNumber);
+    buffer.beginSequence(tag);
     if (authResponse != null) {
       buffer.writeOctetString(authResponse, 160);
     }

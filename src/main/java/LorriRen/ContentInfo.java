@@ -39,15 +39,15 @@ class ContentInfo extends Asn1Object
     {
         // Decoding can resume across calls: each part is skipped once complete and the method
         // returns early while a part still needs more data.
-        if (!contentTypeInfo.incomplete)
+        if (!contentTypeInfo.complete)
         {
             offset = contentTypeInfo.decode(data, offset);
-            if (!contentTypeInfo.incomplete)
+            if (!contentTypeInfo.complete)
             {
                 return offset;
             }
         }
-        int consumed = contentTypeInfo.headerLength + contentTypeInfo.bufLength;
+        int consumed = contentTypeInfo.headerLength + contentTypeInfo.valueLength;
         if (indefinite)
         {
             // Two bytes are needed to look for end-of-contents; with fewer it waits for more data.
@@ -65,7 +65,7 @@ class ContentInfo extends Asn1Object
         {
             // With a definite length, content is absent when the type identifier fills the whole
             // value.
-            if (consumed >= bufLength)
+            if (consumed >= valueLength)
             {
                 content.setPresent(false);
             }
@@ -120,17 +120,17 @@ class ContentInfo extends Asn1Object
                 }
             }
 
-            if (!content.incomplete)
+            if (!content.complete)
             {
                 offset = content.decode(data, offset, contentHandler);
-                if (!content.incomplete)
+                if (!content.complete)
                 {
                     return offset;
                 }
             }
         }
-        // Absent or still incomplete content falls back to the generic content decoder.
-        if (!content.isPresent() || content.incomplete)
+        // Absent or fully decoded content falls back to the generic content decoder.
+        if (!content.isPresent() || content.complete)
         {
             offset = decodeContent(data, offset);
         }

@@ -32,10 +32,10 @@ class ExplicitContent extends Asn1Object
     @Override
     protected int decodeValue(byte[] data, int offset)
     {
-        if (!handler.incomplete)
+        if (!handler.complete)
         {
             offset = handler.decode(data, offset);
-            if (!handler.incomplete)
+            if (!handler.complete)
             {
                 return offset;
             }

@@ -19,7 +19,7 @@ class SetOfAttributeValues extends Asn1Constructed
         // Raw header bytes are captured once, from the first decode that skips content.
         if (skipContent && lengthBytes == null)
         {
-            int lengthByte = 0xFF & (int)data[offset + 1];
+            int lengthByte = 0xFF & data[offset + 1];
             if ((lengthByte & 0x80) > 0)
             {
                 // Long form: tag byte, length byte and the following length octets
@@ -27,12 +27,12 @@ class SetOfAttributeValues extends Asn1Constructed
                 lengthBytes = new byte[count];
                 for (int i = 0; i < lengthBytes.length; i++)
                 {
-                    lengthBytes[i] = (byte)data[offset + i];
+                    lengthBytes[i] = data[offset + i];
                 }
             }
             else
             {
-                lengthBytes = new byte[] { (byte)data[offset], (byte)data[offset + 1] };
+                lengthBytes = new byte[] { data[offset], data[offset + 1] };
             }
         }
         return result;
@@ -61,7 +61,7 @@ class SetOfAttributeValues extends Asn1Constructed
     @Override
     protected int decodeValue(byte[] data, int offset)
     {
-        contentLength = Asn1Util.decodeLength(data, offset, bufLength);
+        contentLength = Asn1Util.decodeLength(data, offset, valueLength);
         return super.decodeValue(data, offset);
     }
 

@@ -20,16 +20,16 @@ class ContentInfoTest {
 		byte[] ber = hex("3080" + DATA_OID + "a080040361626300000000");
 		ContentInfo info = new ContentInfo();
 		assertEquals(ber.length, info.decode(ber, 0));
-		assertTrue(info.incomplete);
+		assertTrue(info.complete);
 		assertEquals("1.2.840.113549.1.7.1", info.contentTypeInfo.oid);
 		assertArrayEquals(hex("616263"), ((DataHandler) info.contentHandler).value);
 
 		// The first 17 bytes end inside the OCTET STRING; the second call goes on from there.
 		ContentInfo resumed = new ContentInfo();
 		int stop = resumed.decode(Arrays.copyOf(ber, 17), 0);
-		assertFalse(resumed.incomplete);
+		assertFalse(resumed.complete);
 		assertEquals(ber.length, resumed.decode(ber, stop));
-		assertTrue(resumed.incomplete);
+		assertTrue(resumed.complete);
 		assertArrayEquals(hex("616263"), ((DataHandler) resumed.contentHandler).value);
 	}
 
@@ -38,7 +38,7 @@ class ContentInfoTest {
 		for (String encoding : new String[] { "300b" + DATA_OID, "3080" + DATA_OID + "0000" }) {
 			ContentInfo info = new ContentInfo();
 			assertEquals(encoding.length() / 2, info.decode(hex(encoding), 0));
-			assertTrue(info.incomplete);
+			assertTrue(info.complete);
 			assertFalse(info.content.isPresent());
 			assertNull(info.contentHandler);
 		}

@@ -31,7 +31,7 @@ class SetOfAttributeValuesTest {
 		for (String[] c : cases) {
 			SetOfAttributeValues set = new SetOfAttributeValues();
 			set.decode(hex(c[0]), 0);
-			assertTrue(set.incomplete);
+			assertTrue(set.complete);
 			assertNull(set.lengthBytes);
 			assertInstanceOf(AttributeValue.class, set.elements.get(0));
 			DerOutputStream out = new DerOutputStream();
